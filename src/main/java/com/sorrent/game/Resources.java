@@ -6,7 +6,8 @@ import java.io.InputStream;
 
 public final class Resources
 {
-	// Opens the classpath resource /<group>/<id>.bin as a DataInputStream.
+	// Opens the classpath resource /<group>/<id>.bin as a DataInputStream; a missing one throws
+	// IOException, which ends LevelData.load and leaves the level as it was.
 	public InputStream openStream(int group,
 	        int id) throws IOException
 	{
