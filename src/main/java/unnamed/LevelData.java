@@ -98,12 +98,11 @@ public class LevelData
 	        LevelData level)
 	{
 		// An IOException ends loading silently; fields not yet read keep their previous values.
-		try
+		// Each field is a signed 16-bit value (-32768 to 32767); the reads must follow the
+		// record's field order.
+		try (DataInputStream stream = (DataInputStream) GameMIDletDRV.resources.openStream(
+		        5, id))
 		{
-			// Each field is a signed 16-bit value (-32768 to 32767); the reads must follow the
-			// record's field order.
-			DataInputStream stream = (DataInputStream) GameMIDletDRV.resources.openStream(
-			        5, id);
 			level.width = stream
 			        .readShort();
 			level.height = stream
@@ -207,7 +206,7 @@ public class LevelData
 			{
 				byte[] bytes = new byte[length];
 				stream
-				        .read(bytes, 0, length);
+				        .readFully(bytes, 0, length);
 				// Decodes with the platform default charset.
 				result = new String(bytes);
 				bytes = null;

@@ -9,6 +9,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import org.junit.Test;
 
 public class LevelDataTest
@@ -49,6 +51,12 @@ public class LevelDataTest
 		}
 	}
 	
+	// Open file descriptors of this process; a stream that load leaves open adds one.
+	private static int openFiles()
+	{
+		return new File("/proc/self/fd").list().length;
+	}
+	
 	@Test
 	public void loadRefillsOneReusedLevel() throws Exception
 	{
@@ -73,7 +81,9 @@ public class LevelDataTest
 		{
 			assertNull(LevelData.getEntry(level, i));
 		}
+		int open = openFiles();
 		LevelData.load(2, level);
+		assertEquals(open, openFiles());
 		assertEquals(-300, level.width);
 		assertEquals(0, LevelData.getEntryCount(level));
 		assertEquals("Sky", LevelData.getTitle(level));
@@ -96,7 +106,9 @@ public class LevelDataTest
 		LevelData.load(999, level);
 		assertEquals(10, level.width);
 		assertEquals("Cave", LevelData.getTitle(level));
+		int open = openFiles();
 		LevelData.load(4, level);
+		assertEquals(open, openFiles());
 		assertEquals(50, level.width);
 		assertEquals(3, LevelData.getEntryCount(level));
 		assertArrayEquals(new int[] {110, 111, 112, 113}, LevelData.getRow(level, (short) 0));
@@ -110,5 +122,21 @@ public class LevelDataTest
 	{
 		assertNull(LevelData.readString(new DataInputStream(new ByteArrayInputStream(
 		        new byte[] {0, 0}))));
+	}
+	
+	@Test
+	public void readStringReadsEveryByteWhenAReadGivesFewer() throws Exception
+	{
+		DataInputStream stream = new DataInputStream(new FilterInputStream(new ByteArrayInputStream(
+		        new byte[] {0, 3, 'b', 'a', 't', 0, 7}))
+		{
+			@Override
+			public int read(byte[] bytes, int offset, int length) throws IOException
+			{
+				return super.read(bytes, offset, Math.min(length, 1));
+			}
+		});
+		assertEquals("bat", LevelData.readString(stream));
+		assertEquals(7, stream.readShort());
 	}
 }
